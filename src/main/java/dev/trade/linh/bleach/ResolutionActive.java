@@ -1,0 +1,147 @@
+package dev.trade.linh.bleach;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.adview.AdViewLayout;
+
+/**
+ * Screen for the background picture width and height. Both are stored as strings under
+ * "resolutionWidth" and "resolutionHeight".
+ */
+public class ResolutionActive extends Activity {
+	private SharedPreferences sharedPreferences;
+	private SharedPreferences.Editor editor;
+	private EditText editText,topEditText;
+	private String resolutionWidth="";
+	private String resolutionHeight="";
+	String Adwo_PID="YOUR_ADVIEW_SDK_KEY";
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+	sharedPreferences = getSharedPreferences(
+	  		"LivePaperMainApp", Context.MODE_PRIVATE);
+	 editor=sharedPreferences.edit();
+	 // When nothing has been saved yet, the current display size is used, so the fields are never
+	 // blank on first open.
+	 resolutionWidth=sharedPreferences.getString("resolutionWidth", getWindowManager().getDefaultDisplay().getWidth()+"");
+	 resolutionHeight=sharedPreferences.getString("resolutionHeight", getWindowManager().getDefaultDisplay().getHeight()+"");
+
+	//标题
+	this.setTitle(R.string.background_picture_title);
+	//设置整体属性
+	LinearLayout verLine = new LinearLayout(this );  
+	verLine.setOrientation(LinearLayout.VERTICAL); 
+	//左右显示属性
+	LinearLayout hline = new LinearLayout(this );  
+	hline.setOrientation(LinearLayout.HORIZONTAL); 
+	verLine.addView(hline);
+	TextView textView=new TextView(this);
+	textView.setText(R.string.background_picture_width);
+	hline.addView(textView);
+	editText=new EditText(this);
+	editText.setText(resolutionWidth);
+	hline.addView(editText);	
+	
+	//上下显示编辑框
+	LinearLayout hlinetop = new LinearLayout(this );  
+	hlinetop.setOrientation(LinearLayout.HORIZONTAL); 
+	verLine.addView(hlinetop);
+	TextView textViewTop=new TextView(this);
+	textViewTop.setText(R.string.background_picture_height);
+	hlinetop.addView(textViewTop);
+	topEditText=new EditText(this);
+	topEditText.setText(resolutionHeight);
+	hlinetop.addView(topEditText);
+
+	//设置保存按钮
+	LinearLayout hlineButton = new LinearLayout(this );  
+	hlineButton.setOrientation(LinearLayout.HORIZONTAL); 
+	hlineButton.setHorizontalGravity(Gravity.CENTER);
+	verLine.addView(hlineButton);
+	
+	Button btn=new Button(this);
+	btn.setText(R.string.ok);
+	btn.setOnClickListener(new Button.OnClickListener(){
+		@Override
+		public void onClick(View v) {
+			String left=editText.getText().toString().trim();
+			String right=topEditText.getText().toString().trim();
+			// Empty input is rejected here because isNum returns true for an empty string.
+			if("".equals(left)||"".equals(right)){
+				Toast.makeText(getApplicationContext(), "分辨率必须填写(must be digital)", 0).show();
+			}else{
+				boolean leftNum=isNum(left);
+				boolean rightNum=isNum(right);
+				// Nothing is written unless both values pass, so width and height are always saved
+				// together.
+				if(leftNum&&rightNum){
+					// The fields are read and trimmed again, which gives the same strings that
+					// were checked above.
+					editor.putString("resolutionWidth", editText.getText().toString().trim());
+					editor.putString("resolutionHeight", topEditText.getText().toString().trim());
+					editor.commit();
+					ResolutionActive.this.finish();
+				}else{
+					Toast.makeText(getApplicationContext(), "分辨率填写的必须是数字(must be digital)", 0).show();
+				}
+			}
+			
+		}});
+	hlineButton.addView(btn);	
+	//取消按钮
+	Button btn1=new Button(this);
+	btn1.setText(R.string.cancle);
+	btn1.setOnClickListener(new Button.OnClickListener(){
+		@Override
+		public void onClick(View v) {
+			// Cancel discards the edits and opens MyActive.
+			Intent splashAdsIntent = new Intent();
+			splashAdsIntent.setClass(ResolutionActive.this, MyActive.class);
+			startActivity(splashAdsIntent);	
+			ResolutionActive.this.finish();
+		}});
+	hlineButton.addView(btn1);
+    AdViewLayout adViewLayout=new AdViewLayout(this,Adwo_PID);
+	verLine.addView(adViewLayout);
+	adViewLayout=new AdViewLayout(this,Adwo_PID);
+	verLine.addView(adViewLayout);
+	adViewLayout=new AdViewLayout(this,Adwo_PID);
+	verLine.addView(adViewLayout);
+	verLine.invalidate();
+	verLine.invalidate();
+	setContentView(verLine);
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}
+	
+	// true when every character is an ASCII digit
+	private boolean isNum(String str)
+	{   
+		char[] aa=str.toCharArray();  
+		boolean b=true;  
+		// Scans from the last character to the first. Signs, spaces and decimal points fail, so
+		// "-5" and "1.5" are rejected. There is no length limit.
+		for(int i=aa.length;--i>=0;){  
+			// 48 and 57 are the ASCII codes of '0' and '9'.
+			if(aa[i]>57||aa[i]<48){  
+			b=false;  
+			}  
+		}  
+		return b;  
+	} 
+}
