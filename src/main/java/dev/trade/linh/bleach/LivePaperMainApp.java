@@ -150,16 +150,17 @@ public class LivePaperMainApp extends WallpaperService {
 					Bitmap bitmap = getPics();
 					Matrix matrix = new Matrix();
 					//width
-					if(resolutionWidth==null||"".equals(resolutionWidth)){
-						// An empty stored size falls back to the canvas size. That size stays in
-						// the field until the next preference change resets it to "".
-						resolutionWidth = (canvas.getWidth())+"";
+					String width = resolutionWidth;
+					String height = resolutionHeight;
+					if(width==null||"".equals(width)){
+						// An empty stored size falls back to the size of this frame's canvas.
+						width = (canvas.getWidth())+"";
 					}
-					if(resolutionHeight==null||"".equals(resolutionHeight)){
-						resolutionHeight = (canvas.getHeight())+"";
+					if(height==null||"".equals(height)){
+						height = (canvas.getHeight())+"";
 					}
-					Integer w = new Integer(resolutionWidth);
-					Integer h = new Integer(resolutionHeight);
+					Integer w = new Integer(width);
+					Integer h = new Integer(height);
 					// Stretches the image to the target size. For example, a 480x800 target and a
 					// 240x400 image give 2.0 on each axis.
 					float scaleWidth = ((float) w) / bitmap.getWidth();
