@@ -14,6 +14,8 @@ import android.widget.Toast;
 
 import com.adview.AdViewLayout;
 
+import java.math.BigInteger;
+
 /**
  * Settings screen for the redraw delay. The value entered is stored under FREQUENCY, and the
  * wallpaper engine uses it as the milliseconds between frames.
@@ -59,7 +61,7 @@ public class FrequencySelectActive extends Activity{
 					editText.setFocusable(true);
 				}else{
 					// Only the characters 0 to 9 pass this check, so a minus sign, a plus sign or
-					// a decimal point is refused.
+					// a decimal point is refused, as is a number past the int range.
 					if(!FrequencySelectActive.this.isNum(editText.getText().toString().trim())){
 						Toast.makeText(FrequencySelectActive.this.getApplicationContext(), "填写的必须是数字(must be digital)", Toast.LENGTH_SHORT).show();
 						editText.setFocusable(true);
@@ -121,7 +123,8 @@ public class FrequencySelectActive extends Activity{
     			break;
     		}
     	}
-    	return res;
+    	// The engine reads the value with new Integer, so digits past the int range fail too.
+    	return res && new BigInteger("0" + str).bitLength() < 32;
     }
     
 }

@@ -93,6 +93,12 @@ class ImageApdater extends BaseAdapter {
 	public ImageApdater(Context context) {
 		checkBoxs = new ArrayList<CheckBox>();
 		myContext = context;
+		// One checkbox per picture, in grid order, so a row that is built again keeps its choice.
+		for (String name : myImageIds) {
+			CheckBox checkBox = new CheckBox(myContext);
+			checkBox.setTag(name);
+			checkBoxs.add(checkBox);
+		}
 	}
 
 	@Override
@@ -122,10 +128,11 @@ class ImageApdater extends BaseAdapter {
 		imageView.setImageResource(id);
 		imageView.setLayoutParams(new ViewGroup.LayoutParams(120, 120));
 		verLine.addView(imageView);
-		CheckBox checkBox = new CheckBox(myContext);
-		
-		checkBox.setTag(myImageIds[position]);
-		checkBoxs.add(checkBox);
+		CheckBox checkBox = checkBoxs.get(position);
+		// The box moves out of the row that last showed this picture.
+		if (checkBox.getParent() != null) {
+			((ViewGroup) checkBox.getParent()).removeView(checkBox);
+		}
 		verLine.addView(checkBox);
 		return verLine;
 

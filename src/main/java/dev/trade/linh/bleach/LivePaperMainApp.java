@@ -99,6 +99,7 @@ public class LivePaperMainApp extends WallpaperService {
 			super.onDestroy();
 			// Drops the pending tick so that no redraw runs after the engine is gone.
 			mHandler.removeCallbacks(mDrawCube);
+			mPrefs.unregisterOnSharedPreferenceChangeListener(this);
 		}
 
 		public void onVisibilityChanged(boolean visible) {

@@ -15,6 +15,8 @@ import android.widget.Toast;
 
 import com.adview.AdViewLayout;
 
+import java.math.BigInteger;
+
 /**
  * Screen for the background picture width and height. Both are stored as strings under
  * "resolutionWidth" and "resolutionHeight".
@@ -129,19 +131,21 @@ public class ResolutionActive extends Activity {
 		super.onDestroy();
 	}
 	
-	// true when every character is an ASCII digit
+	// true when every character is an ASCII digit and the number is a size the engine can draw
 	private boolean isNum(String str)
 	{   
 		char[] aa=str.toCharArray();  
 		boolean b=true;  
 		// Scans from the last character to the first. Signs, spaces and decimal points fail, so
-		// "-5" and "1.5" are rejected. There is no length limit.
+		// "-5" and "1.5" are rejected.
 		for(int i=aa.length;--i>=0;){  
 			// 48 and 57 are the ASCII codes of '0' and '9'.
 			if(aa[i]>57||aa[i]<48){  
 			b=false;  
 			}  
 		}  
-		return b;  
+		// The engine reads the size with new Integer and cannot scale a picture to 0, so zero
+		// and numbers past the int range fail too.
+		return b && !str.matches("0+") && new BigInteger("0" + str).bitLength() < 32;  
 	} 
 }

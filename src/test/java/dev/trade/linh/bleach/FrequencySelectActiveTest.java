@@ -32,10 +32,12 @@ public class FrequencySelectActiveTest {
 	}
 
 	@Test
-	public void blankAndNonDigitInputAreRefused() {
+	public void blankNonDigitAndOutOfRangeInputAreRefused() {
 		enter("  ");
 		assertEquals("必须填写(must be digital)", ShadowToast.getTextOfLatestToast());
 		enter("-5");
+		assertEquals("填写的必须是数字(must be digital)", ShadowToast.getTextOfLatestToast());
+		enter("2147483648");
 		assertEquals("填写的必须是数字(must be digital)", ShadowToast.getTextOfLatestToast());
 		assertFalse(prefs.contains(LivePaperMainApp.FREQUENCY));
 		assertFalse(screen.isFinishing());

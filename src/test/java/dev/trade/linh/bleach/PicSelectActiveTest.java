@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -42,6 +43,22 @@ public class PicSelectActiveTest {
 		Screens.click(screen, R.string.ok);
 		assertEquals("b1,b3", prefs.getString(LivePaperMainApp.PACS, null));
 		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void aRowScrolledAwayAndBackKeepsItsChoice() {
+		ListView list = Screens.views(screen, ListView.class).get(0);
+		Screens.views(screen, CheckBox.class).get(0).setChecked(true);
+		list.setSelection(66);
+		shadowOf(Looper.getMainLooper()).idle();
+		list.setSelection(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		CheckBox first = Screens.views(screen, CheckBox.class).get(0);
+		assertEquals("b1_icon", first.getTag());
+		assertTrue(first.isChecked());
+		first.setChecked(false);
+		Screens.click(screen, R.string.ok);
+		assertEquals("", prefs.getString(LivePaperMainApp.PACS, null));
 	}
 
 	@Test

@@ -58,12 +58,17 @@ public class ResolutionActiveTest {
 	}
 
 	@Test
-	public void blankAndNonDigitFieldsAreRefused() {
+	public void blankNonDigitZeroAndOutOfRangeFieldsAreRefused() {
 		ResolutionActive screen = open();
 		enter(screen, "240", "");
 		assertEquals("分辨率必须填写(must be digital)", ShadowToast.getTextOfLatestToast());
 		enter(screen, "240", "4x0");
 		assertEquals("分辨率填写的必须是数字(must be digital)", ShadowToast.getTextOfLatestToast());
+		for (String size : new String[] {"0", "2147483648"}) {
+			ShadowToast.reset();
+			enter(screen, size, "400");
+			assertEquals("分辨率填写的必须是数字(must be digital)", ShadowToast.getTextOfLatestToast());
+		}
 		assertFalse(prefs.contains(LivePaperMainApp.RESOLUTIONWIDTH));
 		assertFalse(screen.isFinishing());
 	}
