@@ -24,7 +24,7 @@ import java.math.BigInteger;
 public class ResolutionActive extends Activity {
 	private SharedPreferences sharedPreferences;
 	private SharedPreferences.Editor editor;
-	private EditText editText,topEditText;
+	private EditText widthEditText,heightEditText;
 	private String resolutionWidth="";
 	private String resolutionHeight="";
 	String Adwo_PID="YOUR_ADVIEW_SDK_KEY";
@@ -53,20 +53,20 @@ public class ResolutionActive extends Activity {
 	TextView textView=new TextView(this);
 	textView.setText(R.string.background_picture_width);
 	hline.addView(textView);
-	editText=new EditText(this);
-	editText.setText(resolutionWidth);
-	hline.addView(editText);	
+	widthEditText=new EditText(this);
+	widthEditText.setText(resolutionWidth);
+	hline.addView(widthEditText);	
 	
 	//上下显示编辑框
-	LinearLayout hlinetop = new LinearLayout(this );  
-	hlinetop.setOrientation(LinearLayout.HORIZONTAL); 
-	verLine.addView(hlinetop);
-	TextView textViewTop=new TextView(this);
-	textViewTop.setText(R.string.background_picture_height);
-	hlinetop.addView(textViewTop);
-	topEditText=new EditText(this);
-	topEditText.setText(resolutionHeight);
-	hlinetop.addView(topEditText);
+	LinearLayout hlineHeight = new LinearLayout(this );  
+	hlineHeight.setOrientation(LinearLayout.HORIZONTAL); 
+	verLine.addView(hlineHeight);
+	TextView textViewHeight=new TextView(this);
+	textViewHeight.setText(R.string.background_picture_height);
+	hlineHeight.addView(textViewHeight);
+	heightEditText=new EditText(this);
+	heightEditText.setText(resolutionHeight);
+	hlineHeight.addView(heightEditText);
 
 	//设置保存按钮
 	LinearLayout hlineButton = new LinearLayout(this );  
@@ -79,21 +79,21 @@ public class ResolutionActive extends Activity {
 	btn.setOnClickListener(new Button.OnClickListener(){
 		@Override
 		public void onClick(View v) {
-			String left=editText.getText().toString().trim();
-			String right=topEditText.getText().toString().trim();
+			String width=widthEditText.getText().toString().trim();
+			String height=heightEditText.getText().toString().trim();
 			// Empty input is rejected here because isNum returns true for an empty string.
-			if("".equals(left)||"".equals(right)){
+			if("".equals(width)||"".equals(height)){
 				Toast.makeText(getApplicationContext(), "分辨率必须填写(must be digital)", 0).show();
 			}else{
-				boolean leftNum=isNum(left);
-				boolean rightNum=isNum(right);
+				boolean widthNum=isNum(width);
+				boolean heightNum=isNum(height);
 				// Nothing is written unless both values pass, so width and height are always saved
 				// together.
-				if(leftNum&&rightNum){
+				if(widthNum&&heightNum){
 					// The fields are read and trimmed again, which gives the same strings that
 					// were checked above.
-					editor.putString("resolutionWidth", editText.getText().toString().trim());
-					editor.putString("resolutionHeight", topEditText.getText().toString().trim());
+					editor.putString("resolutionWidth", widthEditText.getText().toString().trim());
+					editor.putString("resolutionHeight", heightEditText.getText().toString().trim());
 					editor.commit();
 					ResolutionActive.this.finish();
 				}else{
