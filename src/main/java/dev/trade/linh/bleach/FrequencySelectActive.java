@@ -83,10 +83,10 @@ public class FrequencySelectActive extends Activity{
 			@Override
 			public void onClick(View v) {
 				//结束
-				Intent splashAdsIntent = new Intent(FrequencySelectActive.this, MyActive.class);
+				Intent intent = new Intent(FrequencySelectActive.this, MyActive.class);
 				// Cancel reopens the main menu, because MyActive finished itself when it opened
 				// this screen.
-				FrequencySelectActive.this.startActivity(splashAdsIntent); 
+				FrequencySelectActive.this.startActivity(intent); 
 				FrequencySelectActive.this.finish();
 			}
 		});

@@ -43,8 +43,8 @@ public class MyActive extends Activity{
 			
 			@Override
 			public void onClick(View v) {
-				Intent splashAdsIntent = new Intent(MyActive.this, FrequencySelectActive.class);
-				MyActive.this.startActivity(splashAdsIntent); 
+				Intent intent = new Intent(MyActive.this, FrequencySelectActive.class);
+				MyActive.this.startActivity(intent); 
 				MyActive.this.finish();
 			}
 		});
@@ -55,8 +55,8 @@ public class MyActive extends Activity{
 			
 			@Override
 			public void onClick(View v) {
-				Intent splashAdsIntent = new Intent(MyActive.this, PicSelectActive.class);
-				MyActive.this.startActivity(splashAdsIntent); 
+				Intent intent = new Intent(MyActive.this, PicSelectActive.class);
+				MyActive.this.startActivity(intent); 
 				MyActive.this.finish();
 			}
 		});
@@ -68,8 +68,8 @@ public class MyActive extends Activity{
 			
 			@Override
 			public void onClick(View v) {
-				Intent splashAdsIntent = new Intent(MyActive.this, ResolutionActive.class);
-				MyActive.this.startActivity(splashAdsIntent); 
+				Intent intent = new Intent(MyActive.this, ResolutionActive.class);
+				MyActive.this.startActivity(intent); 
 				MyActive.this.finish();
 			}
 		});
@@ -81,8 +81,8 @@ public class MyActive extends Activity{
 			
 			@Override
 			public void onClick(View v) {
-				Intent splashAdsIntent = new Intent(MyActive.this, PicRotatetActive.class);
-				MyActive.this.startActivity(splashAdsIntent); 
+				Intent intent = new Intent(MyActive.this, PicRotatetActive.class);
+				MyActive.this.startActivity(intent); 
 				MyActive.this.finish();
 			}
 		});

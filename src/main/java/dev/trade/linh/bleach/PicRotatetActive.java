@@ -101,9 +101,9 @@ public class PicRotatetActive extends Activity{
 			@Override
 			public void onClick(View v) {
 				//结束
-				Intent splashAdsIntent = new Intent(PicRotatetActive.this, MyActive.class);
+				Intent intent = new Intent(PicRotatetActive.this, MyActive.class);
 				// Cancel reopens the main menu, which finished itself when it opened this screen.
-				PicRotatetActive.this.startActivity(splashAdsIntent); 
+				PicRotatetActive.this.startActivity(intent); 
 				PicRotatetActive.this.finish();
 			}
 		});

@@ -73,9 +73,9 @@ public class PicSelectActive extends Activity {
 		@Override
 		public void onClick(View v) {
 			// Cancel leaves "pics" unchanged and opens MyActive before closing.
-			Intent splashAdsIntent = new Intent();
-			splashAdsIntent.setClass(PicSelectActive.this, MyActive.class);
-			startActivity(splashAdsIntent);	
+			Intent intent = new Intent();
+			intent.setClass(PicSelectActive.this, MyActive.class);
+			startActivity(intent);	
 			PicSelectActive.this.finish();
 		}});
 	hline.addView(btn1);	

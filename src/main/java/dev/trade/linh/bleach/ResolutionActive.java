@@ -110,9 +110,9 @@ public class ResolutionActive extends Activity {
 		@Override
 		public void onClick(View v) {
 			// Cancel discards the edits and opens MyActive.
-			Intent splashAdsIntent = new Intent();
-			splashAdsIntent.setClass(ResolutionActive.this, MyActive.class);
-			startActivity(splashAdsIntent);	
+			Intent intent = new Intent();
+			intent.setClass(ResolutionActive.this, MyActive.class);
+			startActivity(intent);	
 			ResolutionActive.this.finish();
 		}});
 	hlineButton.addView(btn1);
