@@ -37,9 +37,9 @@ public class MyActive extends Activity{
         LinearLayout hLine = new LinearLayout(this);
         hLine.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.addView(hLine);
-        Button btn3 = new Button(this);
-        btn3.setText(R.string.frequency);
-        btn3.setOnClickListener(new View.OnClickListener() {
+        Button frequencyButton = new Button(this);
+        frequencyButton.setText(R.string.frequency);
+        frequencyButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -48,10 +48,10 @@ public class MyActive extends Activity{
 				MyActive.this.finish();
 			}
 		});
-        hLine.addView(btn3);
-        Button btn31 = new Button(this);
-        btn31.setText(R.string.position);
-        btn31.setOnClickListener(new View.OnClickListener() {
+        hLine.addView(frequencyButton);
+        Button picSelectButton = new Button(this);
+        picSelectButton.setText(R.string.position);
+        picSelectButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -60,11 +60,11 @@ public class MyActive extends Activity{
 				MyActive.this.finish();
 			}
 		});
-        hLine.addView(btn31);
+        hLine.addView(picSelectButton);
         
-        Button btn32 = new Button(this);
-        btn32.setText(R.string.background_picture);
-        btn32.setOnClickListener(new View.OnClickListener() {
+        Button resolutionButton = new Button(this);
+        resolutionButton.setText(R.string.background_picture);
+        resolutionButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -73,11 +73,11 @@ public class MyActive extends Activity{
 				MyActive.this.finish();
 			}
 		});
-        linearLayout.addView(btn32);
+        linearLayout.addView(resolutionButton);
         
-        Button btn33 = new Button(this);
-        btn33.setText(R.string.rotate);
-        btn33.setOnClickListener(new View.OnClickListener() {
+        Button rotateButton = new Button(this);
+        rotateButton.setText(R.string.rotate);
+        rotateButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -86,16 +86,16 @@ public class MyActive extends Activity{
 				MyActive.this.finish();
 			}
 		});
-        linearLayout.addView(btn33);
+        linearLayout.addView(rotateButton);
         
         
         LinearLayout hLine1 = new LinearLayout(this);
         hLine1.setOrientation(LinearLayout.HORIZONTAL);
         hLine1.setHorizontalGravity(Gravity.CENTER);
         linearLayout.addView(hLine1);
-        Button btn2 = new Button(this);
-        btn2.setText(R.string.ok);
-        btn2.setOnClickListener(new View.OnClickListener() {
+        Button okButton = new Button(this);
+        okButton.setText(R.string.ok);
+        okButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -105,17 +105,17 @@ public class MyActive extends Activity{
 				MyActive.this.finish();
 			}
 		});
-        hLine1.addView(btn2);
-        Button btn21 = new Button(this);
-        btn21.setText(R.string.cancle);
-        btn21.setOnClickListener(new View.OnClickListener() {
+        hLine1.addView(okButton);
+        Button cancelButton = new Button(this);
+        cancelButton.setText(R.string.cancle);
+        cancelButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				MyActive.this.finish();
 			}
 		});
-        hLine1.addView(btn21);
+        hLine1.addView(cancelButton);
         
         //bannel广告
         AdViewLayout adViewLayout = new AdViewLayout(this, Adwo_PID);
