@@ -1,6 +1,7 @@
 package dev.trade.linh.bleach;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ public class FrequencySelectActive extends Activity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        sharedPreferences = this.getSharedPreferences(LivePaperMainApp.STORENAME, 0);// 存储具体的设定
+        sharedPreferences = this.getSharedPreferences(LivePaperMainApp.STORENAME, Context.MODE_PRIVATE);// 存储具体的设定
 		editor = sharedPreferences.edit();// 编辑
 		
 		//界面

@@ -103,8 +103,7 @@ class ImageApdater extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// Must equal the length of myImageIds (67), or getView indexes past the end of the array.
-		return 67;
+		return myImageIds.length;
 	}
 
 	@Override

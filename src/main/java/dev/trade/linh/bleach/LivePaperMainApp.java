@@ -1,5 +1,6 @@
 package dev.trade.linh.bleach;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -79,7 +80,7 @@ public class LivePaperMainApp extends WallpaperService {
 			mPaint.setStyle(Paint.Style.STROKE);
 
 			mPrefs = LivePaperMainApp.this.getSharedPreferences(
-					LivePaperMainApp.STORENAME, 0);
+					LivePaperMainApp.STORENAME, Context.MODE_PRIVATE);
 			mPrefs.registerOnSharedPreferenceChangeListener(this);
 			// Called once with a null key so the fields hold the stored values before the first
 			// frame is drawn.

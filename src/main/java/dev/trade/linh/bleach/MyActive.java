@@ -1,6 +1,7 @@
 package dev.trade.linh.bleach;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -136,7 +137,7 @@ public class MyActive extends Activity{
         
         // The editor is created after the layout is built. That order is fine because the buttons
         // that use it only run on a click, after onCreate has returned.
-        sharedPreferences = this.getSharedPreferences(LivePaperMainApp.STORENAME, 0);// 存储具体的设定
+        sharedPreferences = this.getSharedPreferences(LivePaperMainApp.STORENAME, Context.MODE_PRIVATE);// 存储具体的设定
 		editor = sharedPreferences.edit();// 编辑
     }
     

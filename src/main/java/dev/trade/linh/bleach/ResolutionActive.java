@@ -83,7 +83,7 @@ public class ResolutionActive extends Activity {
 			String height=heightEditText.getText().toString().trim();
 			// Empty input is rejected here because isNum returns true for an empty string.
 			if("".equals(width)||"".equals(height)){
-				Toast.makeText(getApplicationContext(), "分辨率必须填写(must be digital)", 0).show();
+				Toast.makeText(getApplicationContext(), "分辨率必须填写(must be digital)", Toast.LENGTH_SHORT).show();
 			}else{
 				boolean widthNum=isNum(width);
 				boolean heightNum=isNum(height);
@@ -97,7 +97,7 @@ public class ResolutionActive extends Activity {
 					editor.commit();
 					ResolutionActive.this.finish();
 				}else{
-					Toast.makeText(getApplicationContext(), "分辨率填写的必须是数字(must be digital)", 0).show();
+					Toast.makeText(getApplicationContext(), "分辨率填写的必须是数字(must be digital)", Toast.LENGTH_SHORT).show();
 				}
 			}
 			
@@ -122,7 +122,6 @@ public class ResolutionActive extends Activity {
 	verLine.addView(adViewLayout);
 	adViewLayout=new AdViewLayout(this,Adwo_PID);
 	verLine.addView(adViewLayout);
-	verLine.invalidate();
 	verLine.invalidate();
 	setContentView(verLine);
 	}
