@@ -20,7 +20,7 @@ class ImageApdater extends BaseAdapter {
 	/**
 	 * Names are resolved at runtime with getIdentifier, and their order sets the grid position.
 	 */
-	private String[] myImageIds = {
+	private String[] myImageNames = {
 			"b1_icon",
 			"b2_icon",
 			"b3_icon",
@@ -94,7 +94,7 @@ class ImageApdater extends BaseAdapter {
 		checkBoxs = new ArrayList<CheckBox>();
 		myContext = context;
 		// One checkbox per picture, in grid order, so a row that is built again keeps its choice.
-		for (String name : myImageIds) {
+		for (String name : myImageNames) {
 			CheckBox checkBox = new CheckBox(myContext);
 			checkBox.setTag(name);
 			checkBoxs.add(checkBox);
@@ -103,7 +103,7 @@ class ImageApdater extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return myImageIds.length;
+		return myImageNames.length;
 	}
 
 	@Override
@@ -123,7 +123,7 @@ class ImageApdater extends BaseAdapter {
 		ImageView imageView = new ImageView(myContext);
 
 		// getIdentifier returns 0 when no drawable with this name exists in the package.
-		int id = myContext.getResources().getIdentifier(myImageIds[position], "drawable", myContext.getPackageName());
+		int id = myContext.getResources().getIdentifier(myImageNames[position], "drawable", myContext.getPackageName());
 		imageView.setImageResource(id);
 		imageView.setLayoutParams(new ViewGroup.LayoutParams(120, 120));
 		verLine.addView(imageView);

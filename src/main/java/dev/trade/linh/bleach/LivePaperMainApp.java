@@ -240,7 +240,7 @@ public class LivePaperMainApp extends WallpaperService {
 			resolutionHeight = sharedPreferences.getString(LivePaperMainApp.RESOLUTIONHEIGHT, "");
 			frequency = sharedPreferences.getString(LivePaperMainApp.FREQUENCY,
 					"100");
-			pics = sharedPreferences.getString(LivePaperMainApp.PACS, "");
+			pics = sharedPreferences.getString(LivePaperMainApp.PICS, "");
 			rotate = sharedPreferences.getString(LivePaperMainApp.ROTATE, "0");
 		}
 	}
@@ -254,7 +254,7 @@ public class LivePaperMainApp extends WallpaperService {
 	/**更新频率*/
 	static final String FREQUENCY = "frequency";
 	/**使用的图片*/
-	static final String PACS = "pics";
+	static final String PICS = "pics";
 	/**图片角度*/
 	static final String ROTATE = "rotate";
 

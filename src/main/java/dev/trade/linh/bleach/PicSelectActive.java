@@ -102,10 +102,10 @@ public class PicSelectActive extends Activity {
 	adViewLayout=new AdViewLayout(this,Adwo_PID);
 	verLine.addView(adViewLayout);
 	verLine.invalidate();
-	ListView mGallery =new ListView(this);
+	ListView listView =new ListView(this);
 	adapter=new ImageApdater(this);
-    mGallery.setAdapter(adapter);
-    verLine.addView(mGallery);
+    listView.setAdapter(adapter);
+    verLine.addView(listView);
 	setContentView(verLine);
 	}
 	

@@ -133,13 +133,13 @@ public class ResolutionActive extends Activity {
 	// true when every character is an ASCII digit and the number is a size the engine can draw
 	private boolean isNum(String str)
 	{   
-		char[] aa=str.toCharArray();  
+		char[] chars=str.toCharArray();  
 		boolean b=true;  
 		// Scans from the last character to the first. Signs, spaces and decimal points fail, so
 		// "-5" and "1.5" are rejected.
-		for(int i=aa.length;--i>=0;){  
+		for(int i=chars.length;--i>=0;){  
 			// 48 and 57 are the ASCII codes of '0' and '9'.
-			if(aa[i]>57||aa[i]<48){  
+			if(chars[i]>57||chars[i]<48){  
 			b=false;  
 			}  
 		}  

@@ -54,7 +54,7 @@ public class LivePaperMainAppTest {
 
 	@Test
 	public void drawsTheChosenPicturesScaledOnTheBackgroundOneEachInterval() {
-		save(LivePaperMainApp.PACS, "b3,b5");
+		save(LivePaperMainApp.PICS, "b3,b5");
 		save(LivePaperMainApp.RESOLUTIONWIDTH, "40");
 		save(LivePaperMainApp.RESOLUTIONHEIGHT, "60");
 		save(LivePaperMainApp.FREQUENCY, "500");
@@ -80,11 +80,11 @@ public class LivePaperMainAppTest {
 
 	@Test
 	public void aShorterListRestartsTheCycle() {
-		save(LivePaperMainApp.PACS, "b1,b2,b3");
+		save(LivePaperMainApp.PICS, "b1,b2,b3");
 		save(LivePaperMainApp.FREQUENCY, "10");
 		show(10, 10);
 		tick(10);
-		save(LivePaperMainApp.PACS, "b4,b5");
+		save(LivePaperMainApp.PICS, "b4,b5");
 		tick(10);
 		assertEquals(colour("b4"), pixel(5, 5));
 	}

@@ -41,7 +41,7 @@ public class PicSelectActiveTest {
 		boxes.get(0).setChecked(true);
 		boxes.get(2).setChecked(true);
 		Screens.click(screen, R.string.ok);
-		assertEquals("b1,b3", prefs.getString(LivePaperMainApp.PACS, null));
+		assertEquals("b1,b3", prefs.getString(LivePaperMainApp.PICS, null));
 		assertTrue(screen.isFinishing());
 	}
 
@@ -58,14 +58,14 @@ public class PicSelectActiveTest {
 		assertTrue(first.isChecked());
 		first.setChecked(false);
 		Screens.click(screen, R.string.ok);
-		assertEquals("", prefs.getString(LivePaperMainApp.PACS, null));
+		assertEquals("", prefs.getString(LivePaperMainApp.PICS, null));
 	}
 
 	@Test
 	public void selectAllSavesAnEmptyList() {
-		prefs.edit().putString(LivePaperMainApp.PACS, "b1").commit();
+		prefs.edit().putString(LivePaperMainApp.PICS, "b1").commit();
 		Screens.click(screen, R.string.select_all);
-		assertEquals("", prefs.getString(LivePaperMainApp.PACS, null));
+		assertEquals("", prefs.getString(LivePaperMainApp.PICS, null));
 	}
 
 	@Test
